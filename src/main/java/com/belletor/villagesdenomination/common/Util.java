@@ -41,7 +41,7 @@ public class Util {
         String argbHex = alpha + color;
 
         // Parse the ARGB hex string into an integer
-        return Integer.parseInt(argbHex, 16);
+        return Integer.parseUnsignedInt(argbHex, 16);
     }
 
     /**
