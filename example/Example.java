@@ -66,7 +66,8 @@ public class Example {
             System.out.println("[waystone] " + GenerateWaystoneNameEvent.generate(Level.f_46428_, new BlockPos(pos[0], pos[1], pos[2])));
         } else if (words[0].equals("config") && ModLoadingContext.get().getConfigValue(words[1]) != null) {
             ForgeConfigSpec.ConfigValue<Object> value = (ForgeConfigSpec.ConfigValue<Object>) ModLoadingContext.get().getConfigValue(words[1]);
-            String text = line.split(" ", 3).length > 2 ? line.split(" ", 3)[2] : "";
+            String[] parts = line.split(" ", 3);
+            String text = parts.length > 2 ? parts[2] : "";
             value.set(value.get() instanceof List ? new ArrayList<>(List.of(text.split(","))) : text);
         } else if (words[0].equals("op")) {
             player.setPermissionLevel(numbers(words, 1, 2)[0]);
