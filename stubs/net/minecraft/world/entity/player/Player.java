@@ -10,6 +10,13 @@ public abstract class Player extends Entity {
         super(level, name);
     }
 
+    /**
+     * The stand-in's players always stand, with their eyes this far above their feet.
+     */
+    public float m_20192_() {
+        return 1.62F;
+    }
+
     public void m_5661_(Component message, boolean actionBar) {
     }
 }

@@ -63,12 +63,14 @@ public class ModCommands {
     private static int teleportToVillage(CommandSourceStack source, String villageName, Player target) throws CommandSyntaxException {
         BlockPos pos = JsonUtils.getVillageCenter(villageName);
         if (pos != null) {
-            Vec3 vec3 = target.m_20154_();
+            // The look direction is added to the eyes at the destination, so the player keeps
+            // facing the same way.
+            Vec3 vec3 = target.m_20154_().m_82549_(Vec3.m_82514_(pos, target.m_20192_()));
             // If reflection fails, createLookAt returns null, and that null is passed on to
             // teleportToPos.
             Object lookAt = TeleportCommandHelper.createLookAt(vec3);
             Coordinates coordinates = getCoordinates(pos);
-            return TeleportCommandHelper.teleportToPos(source, List.of(target), source.m_81372_(), coordinates, coordinates, lookAt);
+            return TeleportCommandHelper.teleportToPos(source, List.of(target), source.m_81372_(), coordinates, null, lookAt);
         }
         source.m_81352_(Component.m_237110_("commands.villages.teleport.failure", villageName));
         return 1;

@@ -67,10 +67,10 @@ public class VillageHandler {
 
             VillageNameGenerator nameGenerator = new VillageNameGenerator();
             String structureName;
-            // A new random name is drawn on every detection. The event below carries this name
-            // even when an existing village meant nothing was stored under it.
+            // A new random name is drawn on every detection. When the village is already stored,
+            // the event below carries its stored name instead.
             structureName = nameGenerator.randomCustomName(serverLevel.f_46441_);
-            JsonUtils.saveStructureIfNotExist(structureName, min, max, server);
+            structureName = JsonUtils.saveStructureIfNotExist(structureName, min, max, server);
 
             SaveVillageEvent saveVillageEvent = new SaveVillageEvent(structureName, min, max, chunk);
             MinecraftForge.EVENT_BUS.post(saveVillageEvent);

@@ -32,16 +32,18 @@ public class JsonUtils {
 
     /**
      * The random id is also the file name. Nothing is written when a stored village already has
-     * the same x/z bounds.
+     * the same x/z bounds, and that village's name is returned instead of structureName.
      */
-    public static void saveStructureIfNotExist(String structureName, int[] min, int[] max, MinecraftServer server) {
+    public static String saveStructureIfNotExist(String structureName, int[] min, int[] max, MinecraftServer server) {
         String shortId = RandomStringUtils.random(8, "0123456789abcdef");
         File file = server.m_129843_(new LevelResource("data")).resolve(DIR).toFile();
         List<StructureData> structuresData = JsonUtils.getStructuresData(file);
         if (!JsonUtils.matchJsonStructure(structuresData, min, max)) {
             StructureData newStructureData = new StructureData(shortId, structureName, min, max);
             JsonUtils.saveStructure(new File(file, shortId + ".json"), newStructureData);
+            return structureName;
         }
+        return structuresData.stream().filter(data -> data.compareCoordinates(min, max)).findFirst().get().name();
     }
 
     /**
