@@ -10,9 +10,9 @@ import net.minecraft.util.RandomSource;
 // Gets a random name for the villages.
 public class VillageNameGenerator {
 
-    private static final String[] random1 = {"Ar", "Bel", "Cal", "Dor", "El", "Fen", "Gor", "Hel", "Iri", "Jor", "Kor", "Lor", "Mor", "Nor", "Oro", "Pel", "Quor", "Rav", "Sor", "Tal", "Ur", "Val", "Wyn", "Xan", "Yor", "Zor"};
-    private static final String[] random2 = {"ban", "del", "far", "gar", "hal", "ian", "kar", "lan", "mir", "nar", "or", "par", "quel", "ril", "san", "tar", "ul", "var", "wel", "xil", "yar", "zil", "ersh"};
-    private static final String[] random3 = {"a", "en", "ia", "in", "is", "or", "ath", "eth", "ith", "oth", "an", "ar", "el", "ij", "on", "um", "yn", "yr", "as", "os", "us", "ys", "ell", "eld"};
+    private static final String[] prefixes = {"Ar", "Bel", "Cal", "Dor", "El", "Fen", "Gor", "Hel", "Iri", "Jor", "Kor", "Lor", "Mor", "Nor", "Oro", "Pel", "Quor", "Rav", "Sor", "Tal", "Ur", "Val", "Wyn", "Xan", "Yor", "Zor"};
+    private static final String[] middles = {"ban", "del", "far", "gar", "hal", "ian", "kar", "lan", "mir", "nar", "or", "par", "quel", "ril", "san", "tar", "ul", "var", "wel", "xil", "yar", "zil", "ersh"};
+    private static final String[] suffixes = {"a", "en", "ia", "in", "is", "or", "ath", "eth", "ith", "oth", "an", "ar", "el", "ij", "on", "um", "yn", "yr", "as", "os", "us", "ys", "ell", "eld"};
 
     /**
      * Generates a randomized name for the village using 3 random indexes.
@@ -23,7 +23,7 @@ public class VillageNameGenerator {
     public String randomName(RandomSource rand) {
         // One piece from each array gives 26 × 23 × 24 = 14352 possible names, so repeats can
         // happen.
-        return random1[rand.m_188503_(random1.length)] + random2[rand.m_188503_(random2.length)] + random3[rand.m_188503_(random3.length)];
+        return prefixes[rand.m_188503_(prefixes.length)] + middles[rand.m_188503_(middles.length)] + suffixes[rand.m_188503_(suffixes.length)];
     }
 
     /**
