@@ -36,11 +36,11 @@ public class JsonUtils {
      */
     public static String saveStructureIfNotExist(String structureName, int[] min, int[] max, MinecraftServer server) {
         String shortId = RandomStringUtils.random(8, "0123456789abcdef");
-        File file = server.m_129843_(new LevelResource("data")).resolve(DIR).toFile();
-        List<StructureData> structuresData = JsonUtils.getStructuresData(file);
+        File dir = server.m_129843_(new LevelResource("data")).resolve(DIR).toFile();
+        List<StructureData> structuresData = JsonUtils.getStructuresData(dir);
         if (!JsonUtils.matchJsonStructure(structuresData, min, max)) {
             StructureData newStructureData = new StructureData(shortId, structureName, min, max);
-            JsonUtils.saveStructure(new File(file, shortId + ".json"), newStructureData);
+            JsonUtils.saveStructure(new File(dir, shortId + ".json"), newStructureData);
             return structureName;
         }
         return structuresData.stream().filter(data -> data.compareCoordinates(min, max)).findFirst().get().name();
@@ -196,14 +196,14 @@ public class JsonUtils {
      * kept.
      */
     private static List<File> listFiles(File dir) {
-        List<File> json = new ArrayList<>();
+        List<File> jsonFiles = new ArrayList<>();
         if (dir.exists() && dir.isDirectory()) {
             for (File file : Objects.requireNonNull(dir.listFiles())) {
                 if (file.isFile() && file.getName().endsWith(".json"))
-                    json.add(file);
+                    jsonFiles.add(file);
             }
         }
-        return json;
+        return jsonFiles;
     }
 
     /**
