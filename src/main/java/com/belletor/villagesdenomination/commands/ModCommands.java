@@ -65,10 +65,10 @@ public class ModCommands {
         if (pos != null) {
             // The look direction is added to the eyes at the destination, so the player keeps
             // facing the same way.
-            Vec3 vec3 = target.m_20154_().m_82549_(Vec3.m_82514_(pos, target.m_20192_()));
+            Vec3 lookAtPosition = target.m_20154_().m_82549_(Vec3.m_82514_(pos, target.m_20192_()));
             // If reflection fails, createLookAt returns null, and that null is passed on to
             // teleportToPos.
-            Object lookAt = TeleportCommandHelper.createLookAt(vec3);
+            Object lookAt = TeleportCommandHelper.createLookAt(lookAtPosition);
             Coordinates coordinates = getCoordinates(pos);
             return TeleportCommandHelper.teleportToPos(source, List.of(target), source.m_81372_(), coordinates, null, lookAt);
         }
@@ -96,7 +96,6 @@ public class ModCommands {
     private static Coordinates getCoordinates(BlockPos pos) throws CommandSyntaxException {
         String posString = pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_();
         StringReader reader = new StringReader(posString);
-        Coordinates coordinates = Vec3Argument.m_120841_().parse(reader);
-        return coordinates;
+        return Vec3Argument.m_120841_().parse(reader);
     }
 }

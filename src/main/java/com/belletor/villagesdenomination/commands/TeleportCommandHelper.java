@@ -29,7 +29,7 @@ public class TeleportCommandHelper {
             // The method is looked up on every call. The parameter types must match the target's
             // signature exactly, or the lookup fails and the catch below reports it.
             Method teleportToPosMethod = ObfuscationReflectionHelper.findMethod(
-                    TeleportCommand.class, "m_139025_", CommandSourceStack.class, Collection.class, ServerLevel.class, Coordinates.class, Coordinates.class, Class.forName("net.minecraft.server.commands.TeleportCommand$LookAt")
+                    TeleportCommand.class, "m_139025_", CommandSourceStack.class, Collection.class, ServerLevel.class, Coordinates.class, Coordinates.class, Class.forName(lookAtClassName)
             );
             teleportToPosMethod.setAccessible(true);
             // The method is static, so the receiver is null. Its boxed int result is unboxed as

@@ -35,7 +35,7 @@ import net.minecraftforge.fml.common.Mod;
  * The `VillageHandler` class handles villages in the game, including registering villages,
  * generating village names, and updating village names based on player positions.
  */
-@Mod.EventBusSubscriber(modid = "villagesdenomination")
+@Mod.EventBusSubscriber(modid = VillagesDenomination.MODID)
 public class VillageHandler {
 
     /**
@@ -66,10 +66,9 @@ public class VillageHandler {
             int[] max = size.getSecond();
 
             VillageNameGenerator nameGenerator = new VillageNameGenerator();
-            String structureName;
             // A new random name is drawn on every detection. When the village is already stored,
             // the event below carries its stored name instead.
-            structureName = nameGenerator.randomCustomName(serverLevel.f_46441_);
+            String structureName = nameGenerator.randomCustomName(serverLevel.f_46441_);
             structureName = JsonUtils.saveStructureIfNotExist(structureName, min, max, server);
 
             SaveVillageEvent saveVillageEvent = new SaveVillageEvent(structureName, min, max, chunk);

@@ -18,8 +18,7 @@ public class VillageNameMsg {
      * Reads fields in the same order encode writes them; the name is the only field.
      */
     public static VillageNameMsg decode(final FriendlyByteBuf buffer) {
-        final String name = buffer.m_130277_();
-        return new VillageNameMsg(name);
+        return new VillageNameMsg(buffer.m_130277_());
     }
 
     public static void encode(final VillageNameMsg message, final FriendlyByteBuf buffer) {
